@@ -29,6 +29,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.dm.doodlestorelibrary.DoodleStore;
 import com.doodlemobile.helper.AdFormatType;
 import com.doodlemobile.helper.AdsType;
@@ -534,8 +536,8 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                     if(imgFile.exists() && imgFile.isFile())
                     {
                         it.setType("image/png");
-                        // The stream Uri is parsed directly from the path string.
-                        Uri uri = Uri.parse(imagePath);
+                        // The stream Uri is a content Uri that FileProvider serves for the file.
+                        Uri uri = FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", imgFile);
                         it.putExtra(Intent.EXTRA_STREAM,uri);
                     }
                     else

@@ -12,7 +12,10 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -207,13 +210,21 @@ public class MainActivityTest {
     public void shareSendsAnExistingImageElseText() throws Exception {
         MainActivity activity = launch();
         File image = new File(activity.getCacheDir(), "shot.png");
-        new FileOutputStream(image).close();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{1, 2, 3});
+        }
         activity.shareImage(image.getPath(), "Beat me! ", 42);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", shared.getType());
-        assertEquals(image.getPath(), shared.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("com.Quaviro.Fighter.fileprovider", stream.getAuthority());
+        try (Cursor file = activity.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(3, file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
 
         for (String path : new String[]{"", image.getPath() + ".missing"}) {
             activity.shareImage(path, "Beat me! ", 42);
