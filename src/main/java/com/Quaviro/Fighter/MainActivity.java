@@ -65,7 +65,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     public static  String UnityPlatformObjName = "Platform";     //name of the Unity GameObject that receives messages
     //-------------------------------------------------------------------------------------------
 
-    private int                     API_LEVEL                       = 8;
+    private int                     API_LEVEL                       = Build.VERSION_CODES.FROYO;
     /**
      * Mirrors the "adsFree" key in the "adsFree" preferences file. It is loaded in onCreate and
      * written only through setAdsFree. When true, banner and full-screen show requests return
@@ -132,7 +132,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
             try	{
                 switch (msg.what) {
                     case HANDLER_RATING:
-                        Intent marketIntent = new Intent( "android.intent.action.VIEW" );
+                        Intent marketIntent = new Intent( Intent.ACTION_VIEW );
                         // Opens this package's store page through the market: scheme; if no app
                         // handles it, startActivity throws and a long toast is shown instead.
                         marketIntent.setData( Uri.parse("market://details?id=" + getPackageName()));
@@ -283,8 +283,8 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
 
         Platform.onCreate(this);
 
-        // -1 is MATCH_PARENT for both dimensions, so the inflated layout fills the window.
-        addContentView(getLayoutInflater().inflate(R.layout.main, null), new RelativeLayout.LayoutParams(-1,-1));
+        // The inflated layout fills the window.
+        addContentView(getLayoutInflater().inflate(R.layout.main, null), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         fakeLoading = ((RelativeLayout) this.findViewById(R.id.fake_loading));
         endLoadingTime = System.currentTimeMillis() + 5000;
 
@@ -499,7 +499,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     public boolean IsUnityAdsReady(){
         // Videos are never reported ready below level 9; otherwise any exception from DoodleAds
         // counts as not ready.
-        if(API_LEVEL < 9)return false;
+        if(API_LEVEL < Build.VERSION_CODES.GINGERBREAD)return false;
         try {
             return DoodleAds.isVideoAdsReady();
         } catch (Exception e) {
@@ -859,7 +859,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     {
         // Level 30 and up uses WindowInsetsController, letting a swipe show the bars briefly;
         // older levels use the immersive-sticky flags to the same end.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final android.view.WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if(windowInsetsController != null) {
                 windowInsetsController.hide(android.view.WindowInsets.Type.statusBars() | android.view.WindowInsets.Type.navigationBars());
@@ -880,7 +880,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     //For API level above 35 restart via OrientationFixActivity so the orientation takes effect
     void forceRefreshActivityOrientation(){
         // Runs only on level 36 and up; at 35 and below nothing happens.
-        if(Build.VERSION.SDK_INT > 35) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Log.d("Build.VERSION.SDK_INT ", "" + Build.VERSION.SDK_INT);
             startActivity (new Intent (this, OrientationFixActivity. class ));
         }

@@ -25,7 +25,7 @@ public class NotchScreenHelper {
      * Lets the window draw into the cutout area (API 28 and up).
      */
     public void enableNotch() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             activity.getWindow().setAttributes(lp);
@@ -39,7 +39,7 @@ public class NotchScreenHelper {
         screenWidth = metrics.widthPixels;
         leftSafeWidth = 0;
         rightSafeWidth = 0;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             DisplayCutout cutout = display.getCutout();
             if (cutout != null) {
                 leftSafeWidth = cutout.getSafeInsetLeft();
