@@ -25,6 +25,8 @@ import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -48,7 +50,6 @@ import com.unity3d.player.UnityPlayer;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
@@ -285,7 +286,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
 
         // The inflated layout fills the window.
         addContentView(getLayoutInflater().inflate(R.layout.main, null), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
-        fakeLoading = ((RelativeLayout) this.findViewById(R.id.fake_loading));
+        fakeLoading = findViewById(R.id.fake_loading);
         endLoadingTime = System.currentTimeMillis() + 5000;
 
         //--------------检查Notch---------------
@@ -378,8 +379,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         try
         {
             Log.i("tag", "startMoreGamesActivity");
-            Intent activity = new Intent(this, MoreGamesActivity.class);
-            startActivity(activity);
+            startActivity(new Intent(this, MoreGamesActivity.class));
         }
         catch (Exception e){e.printStackTrace();}
         catch(OutOfMemoryError el){el.printStackTrace();}
@@ -532,7 +532,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                 // to a plain-text share built from sentence, the app name and point.
                 if (imagePath != null && !imagePath.equals(""))
                 {
-                    File imgFile = new  File(imagePath);
+                    File imgFile = new File(imagePath);
                     if(imgFile.exists() && imgFile.isFile())
                     {
                         it.setType("image/png");
@@ -599,8 +599,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
             // the pending alarm is matched by ID.
             notificationManager.cancelAll();
             AlarmManager am = (AlarmManager)activity.getSystemService(ALARM_SERVICE);
-            PendingIntent sender;
-            sender = MyReceiver.makePendingIntent(activity,notificationID, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent sender = MyReceiver.makePendingIntent(activity,notificationID, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // AlarmManager.cancel removes alarms whose PendingIntent matches the one
             // MyReceiver.makePendingIntent builds here, so this ID and these flags must agree with
@@ -622,13 +621,12 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     public void SetNotification(int notificationID, int datesAfterInstalling, String activity, long timeSpan,String notifyTitle, String notifyContent, String type)
     {
         AlarmManager am = (AlarmManager)UnityPlayer.currentActivity.getSystemService(ALARM_SERVICE);
-        Random numbers = new Random();
         long time = todayZero();
         // 60 * 6000 is 360000 ms, or six minutes, so 240 units make a day and 190 units make 19
         // hours. With datesAfterInstalling 1, days[1] = 1 gives 430 to 439 units, which is
         // midnight today plus 43 h to 43 h 54 min, about 19:00 tomorrow. Index 0 gives 19:00–19:54
         // today.
-        time += (240 * days[datesAfterInstalling] + 190 + numbers.nextInt(10)) * 60 * 6000;
+        time += (240 * days[datesAfterInstalling] + 190 + new Random().nextInt(10)) * 60 * 6000;
         // MyReceiver.add receives the computed epoch time in ms.
         MyReceiver.add(this, notificationID, time, notifyTitle, notifyContent);
     }
@@ -638,13 +636,11 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     public long todayZero()
     {
         Calendar cal = Calendar.getInstance();
-        Date date = new Date();
-        cal.setTime(date);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
-        return cal.getTime().getTime();
+        return cal.getTimeInMillis();
     }
     @Override
     public BannerConfig[] getAdmobBannerConfigs() {
@@ -860,10 +856,10 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         // Level 30 and up uses WindowInsetsController, letting a swipe show the bars briefly;
         // older levels use the immersive-sticky flags to the same end.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            final android.view.WindowInsetsController windowInsetsController = getWindow().getInsetsController();
+            final WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if(windowInsetsController != null) {
-                windowInsetsController.hide(android.view.WindowInsets.Type.statusBars() | android.view.WindowInsets.Type.navigationBars());
-                windowInsetsController.setSystemBarsBehavior(android.view.WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+                windowInsetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             View decorView = getWindow().getDecorView();
@@ -882,7 +878,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         // Runs only on level 36 and up; at 35 and below nothing happens.
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Log.d("Build.VERSION.SDK_INT ", "" + Build.VERSION.SDK_INT);
-            startActivity (new Intent (this, OrientationFixActivity. class ));
+            startActivity(new Intent(this, OrientationFixActivity.class));
         }
     }
 
@@ -910,7 +906,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         if (notchScreenHelper.screenWidth == 0) {
             return 0;
         }
-        float x = (float) notchScreenHelper.leftSafeWidth / (float) notchScreenHelper.screenWidth;
+        float x = (float) notchScreenHelper.leftSafeWidth / notchScreenHelper.screenWidth;
         Log.i("notch", "x="+x+", notchScreenHelper.leftSafeWidth="+notchScreenHelper.leftSafeWidth+", notchScreenHelper.screenWidth="+notchScreenHelper.screenWidth);
         // x is the fraction of the width lost to the left inset, e.g. 120 / 2400 = 0.05; a result
         // outside [0, 1) falls back to 0.
@@ -926,7 +922,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         }
         // x is the fraction of the width left after both insets, e.g. 1 - (120 + 80) / 2400 ≈
         // 0.917. Zero width or a result outside (0, 1] falls back to the full width, 1.
-        float x = 1 - (float) (notchScreenHelper.leftSafeWidth + notchScreenHelper.rightSafeWidth) / (float) notchScreenHelper.screenWidth;
+        float x = 1 - (float) (notchScreenHelper.leftSafeWidth + notchScreenHelper.rightSafeWidth) / notchScreenHelper.screenWidth;
         Log.i("notch", "x="+x+", notchScreenHelper.leftSafeWidth="+notchScreenHelper.leftSafeWidth+", notchScreenHelper.rightSafeWidth="+notchScreenHelper.rightSafeWidth+", notchScreenHelper.screenWidth="+notchScreenHelper.screenWidth);
         if (x <= 0 || x > 1) {
             return 1;
