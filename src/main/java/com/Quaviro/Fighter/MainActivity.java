@@ -100,7 +100,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
      * False until the first HANDLER_FULL_SCREEN_SMALL_SHOW message arrives and never reset, so
      * every later show request reaches DoodleAds.
      */
-    private boolean                 isFirstShowFullScreenSmall;
+    private boolean                 firstFullScreenSmallSkipped;
 
     private final int NOTIFICATIONS_PERMISSION = 1;
 
@@ -114,7 +114,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     private final int HANDLER_FAKE_LOADING_HIDE = 3;
     private final int HANDLER_MOREGAMES = 4;
     private final int HANDLER_FULL_SCREEN_SMALL_SHOW = 5;
-    private final int HANDLER_FULL_SCREEN_SMALLEXIT_SHOW = 6;
+    private final int HANDLER_FULL_SCREEN_SMALL_EXIT_SHOW = 6;
     private final int HANDLER_FULL_SCREEN_SMALL_HIDE = 7;
     private final int HANDLER_BILLING_CREATE = 8;
     private final int HANDLER_SHOW_TOAST_LONG   = 9;
@@ -159,14 +159,14 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
                         break;
                     case HANDLER_FULL_SCREEN_SMALL_SHOW:
                         // the first request is skipped
-                        if(!isFirstShowFullScreenSmall) {
+                        if(!firstFullScreenSmallSkipped) {
                             // Set before returning so that the next request shows an interstitial.
-                            isFirstShowFullScreenSmall = true;
+                            firstFullScreenSmallSkipped = true;
                             return;
                         }
                         DoodleAds.showInterstitial();
                         break;
-                    case HANDLER_FULL_SCREEN_SMALLEXIT_SHOW:
+                    case HANDLER_FULL_SCREEN_SMALL_EXIT_SHOW:
                         LogUtils.out("show full screen small exit!");
                         break;
                     case HANDLER_FULL_SCREEN_SMALL_HIDE:
@@ -302,8 +302,8 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
     void initAds(){
         try
         {
-            MobileAds.initialize(this, value -> {
-                Map<String, AdapterStatus> statusMap = value.getAdapterStatusMap();
+            MobileAds.initialize(this, initializationStatus -> {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);
                     Log.d("DoodleAds", String.format(
@@ -425,7 +425,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
         Log.i("tag", " adsFree=" + adsFree);
         if (adsFree) return;
         // The handler case for this code only logs.
-        myHandler.sendEmptyMessage(HANDLER_FULL_SCREEN_SMALLEXIT_SHOW);
+        myHandler.sendEmptyMessage(HANDLER_FULL_SCREEN_SMALL_EXIT_SHOW);
     }
     public void internalShowFullScreenSmall(){
         Log.i("tag", " adsFree=" + adsFree);
@@ -727,7 +727,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
 
     @Override
     public void onVideoAdsSkipped(AdsType adsType) {
-        Log.d("DoodleAds", " onVideoAdsSkiped:" + adsType);
+        Log.d("DoodleAds", " onVideoAdsSkipped:" + adsType);
         // Unlike onVideoAdsClosed, a skipped video ends the flow without sending UnityAdsCallBack
         // or refreshing orientation.
         UnityPlayer.UnitySendMessage(UnityPlatformObjName, "OnVideoAdsFlowEnd","");
@@ -900,7 +900,7 @@ public class MainActivity extends UnityPlayerActivity implements DoodleAdsListen
 
     float internalGetLeftSafePercent()
     {
-        Log.e("notch","notchScreenHelper.topSafeHeight="+notchScreenHelper.leftSafeWidth);
+        Log.e("notch","notchScreenHelper.leftSafeWidth="+notchScreenHelper.leftSafeWidth);
 
         // Guards the division below; zero width gives 0.
         if (notchScreenHelper.screenWidth == 0) {

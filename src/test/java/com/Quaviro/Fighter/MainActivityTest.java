@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The jobs of MainActivity as the Unity game calls them, with MainActivity started as Android does. */
+/** MainActivity as the Unity game calls it, started as Android does. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static MainActivity launch() {
